@@ -13,7 +13,7 @@ import org.yaml.snakeyaml.Yaml;
 import org.yaml.snakeyaml.error.YAMLException;
 
 public abstract class FileConfiguration {
-	private Map<?, ?> values = Map.of();
+	private Map<?, ?> values;
 
 	public void load(File file) throws IOException, InvalidConfigurationException {
 		try (Reader reader = new FileReader(file)) {
@@ -24,6 +24,6 @@ public abstract class FileConfiguration {
 	}
 
 	public List<?> getList(String path) {
-		return (List<?>) values.get(path);
+		return values == null ? null : (List<?>) values.get(path);
 	}
 }

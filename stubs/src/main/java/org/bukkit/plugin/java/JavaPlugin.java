@@ -38,7 +38,7 @@ public abstract class JavaPlugin {
 			try (InputStream resource = getClass().getResourceAsStream("/" + path)) {
 				Files.copy(resource, file.toPath(), StandardCopyOption.REPLACE_EXISTING);
 			} catch (IOException e) {
-				e.printStackTrace();
+				e.printStackTrace(System.out);
 			}
 		}
 	}
