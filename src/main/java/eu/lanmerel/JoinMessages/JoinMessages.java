@@ -73,7 +73,7 @@ public class JoinMessages extends JavaPlugin implements Listener{
 		FileConfiguration conf = this.getConfig();
 		
 		// Send message
-		conf.getList("JoinMessage");
+		if (conf.getList("JoinMessage") == null) return;
 		// Each list entry becomes one chat line, in list order; an empty list sends nothing.
 		for(int i = 0; i < conf.getList("JoinMessage").size(); i++) {
 			String message = conf.getList("JoinMessage").get(i).toString();
@@ -110,15 +110,16 @@ public class JoinMessages extends JavaPlugin implements Listener{
 		config = new YamlConfiguration();
 		
 		try {
-			// The load errors are swallowed, so an unreadable or invalid file leaves an empty
-			// config and join messages send nothing.
 			config.load(configf);
 		} catch (FileNotFoundException e) {
-		
+			e.printStackTrace();
+			return;
 		} catch (IOException e) {
-		
+			e.printStackTrace();
+			return;
 		} catch (InvalidConfigurationException e) {
-
+			e.printStackTrace();
+			return;
 		}
 		
 		logger.sendMessage(this.color("&c" + pdfFile.getName() + "&a has load &e" + configf.getName() + "&a!"));

@@ -51,6 +51,7 @@ public class JoinMessagesTest {
 		write("JoinMessage: [unclosed");
 		String out = run("Steve 127.0.0.1 20 20 20 0 world");
 		assertFalse(out.contains("[Steve]"));
+		assertFalse(out.contains("NullPointerException"));
 		assertTrue(out.contains("has been disabled"));
 	}
 }
