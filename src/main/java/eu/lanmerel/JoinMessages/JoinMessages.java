@@ -157,7 +157,7 @@ public class JoinMessages extends JavaPlugin implements Listener{
 		int maxfood = 20;
 		int level = p.getLevel();
 		String ip = p.getAddress().getAddress().getHostAddress();
-		String world = p.getWorld().getName().toString();
+		String world = p.getWorld().getName();
 		
 		
 		msg = msg.replace("{player}", p.getName());
